@@ -1,0 +1,40 @@
+package net.torbetec.sentinel.utils;
+
+import net.torbetec.sentinel.enums.ConfigVal;
+import net.minecraft.server.v1_7_R4.EntityPlayer;
+
+import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+public abstract class LagManager {
+	
+	/**
+	 * Returns 0 when the server build lacks these classes, so such players never count as lagging.
+	 */
+	public static int getPing(Player p) {
+		try{
+			CraftPlayer cp = (CraftPlayer) p;
+			EntityPlayer ep = cp.getHandle();
+			return ep.ping;
+		}catch(NoClassDefFoundError e) {
+			return 0;
+		}
+	}
+	
+	public static boolean isLagging(int ping) {
+		// A ping equal to the configured threshold already counts as lagging.
+		if (ping < ConfigVal.CHECKS_LAG_PINGDETERMINER.getIntegerValue()) {
+			return false;
+		}
+		return true;
+	}
+	
+	public static boolean isLagging(Player p) {
+
+		if (getPing(p) < ConfigVal.CHECKS_LAG_PINGDETERMINER.getIntegerValue()) {
+			return false;
+		}
+		return true;
+	}
+	
+}
