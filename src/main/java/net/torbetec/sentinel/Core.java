@@ -1,5 +1,8 @@
 package net.torbetec.sentinel;
 
+import net.torbetec.sentinel.enums.ConfigVal;
+import net.torbetec.sentinel.enums.MessageVal;
+
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Core extends JavaPlugin {
@@ -16,6 +19,8 @@ public class Core extends JavaPlugin {
 		// The instance has to be set before GameSession is built, since its constructor reads
 		// Core.getInstance() to register listeners and the command.
 		Core.instance = this;
+		ConfigVal.init(false);
+		MessageVal.init(false);
 		Core.session = new GameSession();
 	}
 

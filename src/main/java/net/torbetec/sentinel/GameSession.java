@@ -18,7 +18,7 @@ public class GameSession {
 	 */
 	public Listener[] listeners = new Listener[] { new CheckCombatListener(),
 			new CheckMovementListener(), new CheckWorldListener(),
-			new CustomEventListener(), new NotifierInterceptorListener() };
+			new NotifierInterceptorListener(), new CustomEventListener() };
 
 	public GameSession() {
 		for (final Listener listener : listeners) {

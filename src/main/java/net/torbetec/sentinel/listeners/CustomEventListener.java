@@ -18,8 +18,8 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 public class CustomEventListener implements Listener {
 
 	/**
-	 * Runs at HIGHEST priority so the interceptor, also at HIGHEST, may cancel first, though order
-	 * within the same priority is not fixed.
+	 * Runs at HIGHEST priority after the interceptor, which GameSession registers first at the same
+	 * priority so that it may cancel first.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerViolationEvent(PlayerViolationEvent e) {

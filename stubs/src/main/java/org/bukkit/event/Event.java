@@ -1,0 +1,8 @@
+// Part of the stand-in for the Bukkit server (stubs/): written from what Sentinel calls, not Bukkit's code.
+package org.bukkit.event;
+
+public abstract class Event {
+
+	public abstract HandlerList getHandlers();
+
+}
