@@ -15,12 +15,10 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class F {
 
-	private final File folder;
 	private final File file;
 	private YamlConfiguration config = new YamlConfiguration();
 
 	public F(final File folder, final String name) {
-		this.folder = folder;
 		this.file = new File(folder, name + ".yml");
 	}
 
@@ -32,7 +30,7 @@ public class F {
 	 * Makes the folder and the empty file.
 	 */
 	public void createFile() {
-		folder.mkdirs();
+		file.getParentFile().mkdirs();
 		try {
 			file.createNewFile();
 		} catch (IOException e) {
