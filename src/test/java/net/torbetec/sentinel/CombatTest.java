@@ -35,12 +35,12 @@ public class CombatTest extends SentinelTest {
 	}
 
 	@Test
-	public void fastBowCancelsTheFirstShotAndReportsQuickOnesButIgnoresWeakOnes() {
+	public void fastBowLetsTheFirstShotThroughAndCancelsAndReportsQuickOnesButIgnoresWeakOnes() {
 		final CraftPlayer archer = join("FastArcher", 0, 70, 0);
 		assertTrue(archer.shootBow(0.1F));
+		assertTrue(archer.shootBow(1F));
 		assertFalse(archer.shootBow(1F));
-		assertTrue(archer.shootBow(1F));
-		assertTrue(archer.shootBow(1F));
+		assertFalse(archer.shootBow(1F));
 		assertEquals(Arrays.asList(alert("FastArcher", "FastBow", 75), alert("FastArcher", "FastBow", 150)), alerts());
 	}
 
@@ -66,7 +66,7 @@ public class CombatTest extends SentinelTest {
 	public void combatReachIsReportedFromAfarOnMovingTargetsOnly() {
 		final CraftPlayer hitter = join("ReachHitter", 0, 70, 0);
 		hitter.attack(pig(3, new Vector(0.3, 0, 0)));
-		hitter.attack(pig(6, new Vector(0.3, 0, -0.3)));
+		hitter.attack(pig(6, new Vector(0, 0, 0)));
 		assertTrue(alerts().isEmpty());
 		hitter.attack(pig(6, new Vector(0.3, 0, 0)));
 		assertEquals(Arrays.asList(alert("ReachHitter", "Combat", 675)), alerts());

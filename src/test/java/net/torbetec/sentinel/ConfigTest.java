@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Date;
 
 import net.torbetec.sentinel.enums.ConfigVal;
 import net.torbetec.sentinel.enums.MessageVal;
@@ -24,6 +25,19 @@ public class ConfigTest extends SentinelTest {
 
 	private boolean hasCopy(final String prefix) {
 		return dataFile("").listFiles((dir, name) -> name.startsWith(prefix) && name.endsWith(".yml")).length == 1;
+	}
+
+	/**
+	 * Puts a folder that is not empty where each copy made in the next seconds would go, so that
+	 * copying fails.
+	 */
+	private void blockCopies(final String prefix) {
+		for (int second = 0; second < 5; second++) {
+			final Date date = new Date(System.currentTimeMillis() + second * 1000L);
+			final File copy = dataFile(prefix + date.toString().replace(':', '-') + ".yml");
+			copy.delete();
+			new File(copy, "taken").mkdirs();
+		}
 	}
 
 	@Test
@@ -52,6 +66,11 @@ public class ConfigTest extends SentinelTest {
 		final YamlConfiguration config = YamlConfiguration.loadConfiguration(dataFile("config.yml"));
 		assertEquals("1p0p4", config.getString("ConfigVersion.Do_Not_Modify"));
 		assertEquals(300, config.getInt("CHECKS_FASTBOW_BUFFER"));
+
+		edit("config.yml", "ConfigVersion.Do_Not_Modify", "0p9");
+		blockCopies("oldconfig-");
+		restart();
+		assertEquals("0p9", YamlConfiguration.loadConfiguration(dataFile("config.yml")).getString("ConfigVersion.Do_Not_Modify"));
 	}
 
 	@Test
@@ -73,6 +92,11 @@ public class ConfigTest extends SentinelTest {
 		restart();
 		assertTrue(hasCopy("oldmessages-"));
 		assertEquals("§c", YamlConfiguration.loadConfiguration(dataFile("messages.yml")).getString("ERROR_COLOR"));
+
+		edit("messages.yml", "ERROR_COLOR", null);
+		blockCopies("oldmessages-");
+		restart();
+		assertEquals(null, YamlConfiguration.loadConfiguration(dataFile("messages.yml")).getString("ERROR_COLOR"));
 	}
 
 }

@@ -35,19 +35,22 @@ public class CoreTest extends SentinelTest {
 	}
 
 	@Test
-	public void sentinelCommandGivesHelpToOpsAndReceiversAndUsageToOthers() {
+	public void sentinelCommandGivesHelpToOpsAndWildcardHoldersAndUsageToOthers() {
 		final CraftPlayer op = join("CommandOp", 0, 70, 0);
 		op.setOp(true);
+		final CraftPlayer wildcard = join("CommandWildcard", 0, 70, 0);
+		wildcard.addPermission("sentinel.*");
 		final CraftPlayer receiver = join("CommandReceiver", 0, 70, 0);
 		receiver.addPermission("sentinel.notifyrecieve");
 		final CraftPlayer plain = join("CommandPlain", 0, 70, 0);
-		for (CraftPlayer player : Arrays.asList(op, receiver, plain)) {
+		for (CraftPlayer player : Arrays.asList(op, wildcard, receiver, plain)) {
 			Bukkit.dispatchCommand(player, "sentinel");
 		}
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "sentinel");
 
 		assertEquals(HELP, op.getReceivedMessages());
-		assertEquals(HELP, receiver.getReceivedMessages());
+		assertEquals(HELP, wildcard.getReceivedMessages());
+		assertEquals(Arrays.asList("/sentinel"), receiver.getReceivedMessages());
 		assertEquals(Arrays.asList("/sentinel"), plain.getReceivedMessages());
 		final List<String> console = new ArrayList<>(Arrays.asList("You must log in to perform this command."));
 		console.addAll(HELP);

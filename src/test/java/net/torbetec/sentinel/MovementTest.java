@@ -82,9 +82,11 @@ public class MovementTest extends SentinelTest {
 	}
 
 	@Test
-	public void noFallIsReportedTenTicksAfterLanding() {
+	public void noFallIsReportedTenTicksAfterLandingEvenIfThePlayerHasLeft() {
 		floor(69);
-		fallFourBlocks(join("NoFaller", 0.5, 74, 0.5));
+		final CraftPlayer faller = join("NoFaller", 0.5, 74, 0.5);
+		fallFourBlocks(faller);
+		server.removePlayer(faller);
 		server.tick(9);
 		assertTrue(alerts().isEmpty());
 		server.tick(1);
@@ -128,11 +130,13 @@ public class MovementTest extends SentinelTest {
 	}
 
 	@Test
-	public void walkingOnWaterPutsThePlayerBack() {
+	public void walkingOnWaterPutsThePlayerBackButSwimmingDoesNot() {
 		world.getBlockAt(0, 69, 0).setType(Material.WATER);
 		final CraftPlayer walker = join("WaterWalker", 0.5, 70, 0.5);
 		assertFalse(walker.move(at(1.5, 70, 0.5)));
 		assertEquals(0.5, walker.getLocation().getX(), 0);
+		world.getBlockAt(0, 70, 0).setType(Material.WATER);
+		assertTrue(walker.move(at(0.5, 70, 0.8)));
 	}
 
 }

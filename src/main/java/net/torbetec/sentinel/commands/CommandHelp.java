@@ -25,8 +25,7 @@ public class CommandHelp extends CommandHandler implements CommandExecutor {
 		
 		switch (args.length) {
 		case 0:
-			// Ops pass even without the node; Perm.hasPermission also accepts the receive node or
-			// op status.
+			// Ops pass even without the node; Perm.hasPermission also accepts op status.
 			if (Perm.SENTINEL_ALL.hasPermission(sender) || sender.isOp()) {
 				sender.sendMessage(message);
 

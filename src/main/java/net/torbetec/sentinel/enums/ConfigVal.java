@@ -51,9 +51,6 @@ public enum ConfigVal {
 	CHECKS_XRAY_RADIUS_COUNT(3, ConfigDataType.INTEGER),
 	CHECKS_XRAY_BLOCK_COUNTER(1, ConfigDataType.INTEGER),
 	CHECKS_XRAY_X_Y_Z(5, ConfigDataType.INTEGER),
-	/**
-	 * LONG entries are never reloaded by init, so they keep these defaults whatever the file says.
-	 */
 	CHECKS_XRAY_TIMEMILLES(1000L, ConfigDataType.LONG),
 	CHECKS_XRAY_LONG_VALUE(200L, ConfigDataType.LONG),
 	CHECKS_XRAY_INT_VALUE(8, ConfigDataType.INTEGER),
@@ -145,10 +142,12 @@ public enum ConfigVal {
 				// FAILURE, version outdated
 
 				try {
-					// Keeps a copy of the old file before deleting it; a failed copy is ignored
-					// and deletion proceeds anyway.
-					FileManager.copyFile(file.getJavaFile(), new File(Core.getInstance().getDataFolder() + "/oldconfig-" + new Date().toString() + ".yml"));
+					// Keeps a copy of the old file before deleting it; if the copy fails, the file is
+					// left as it is and the defaults are used.
+					FileManager.copyFile(file.getJavaFile(), new File(Core.getInstance().getDataFolder() + "/oldconfig-" + new Date().toString().replace(':', '-') + ".yml"));
 				} catch (IOException e) {
+					Core.getInstance().getLogger().log(Level.SEVERE, "Unmatching Configs! Could not keep a copy, so config.yml is left as it is.", e);
+					return;
 				}
 				file.deleteFile();
 				Core.getInstance().getLogger().log(Level.SEVERE, "Unmatching Configs! Regenerating.");
@@ -179,6 +178,9 @@ public enum ConfigVal {
 					break;
 				case BOOLEAN:
 					val.value = file.getBoolean(val.toString());
+					break;
+				case LONG:
+					val.value = file.getLong(val.toString());
 					break;
 				default:
 					break;

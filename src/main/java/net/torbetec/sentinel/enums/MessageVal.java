@@ -47,14 +47,17 @@ public enum MessageVal {
 				found = file.getString(value.toString());
 
 				// A single missing key backs up the file and regenerates all messages, losing
-				// every custom value.
+				// every custom value; if the copy fails, the file is kept and the key keeps its
+				// default.
 				if (found == null) {
 					Core.getInstance().getLogger().log(Level.WARNING,
 							"Message: " + value.toString() + " is missing. Regenerating messages.yml");
 					try {
 						FileManager.copyFile(file.getJavaFile(), new File(Core.getInstance().getDataFolder()
-								+ "/oldmessages-" + new Date().toString() + ".yml"));
+								+ "/oldmessages-" + new Date().toString().replace(':', '-') + ".yml"));
 					} catch (IOException e) {
+						Core.getInstance().getLogger().log(Level.WARNING, "Could not keep a copy, so messages.yml is left as it is.", e);
+						continue;
 					}
 					file.deleteFile();
 					init(true);

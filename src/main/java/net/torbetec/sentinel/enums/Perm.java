@@ -21,9 +21,8 @@ public enum Perm {
     }
 
     public boolean hasPermission(CommandSender sender) {
-        // Holding the receive node or being op passes every Perm, not just this one.
-        if (sender.hasPermission(SENTINEL_RECIEVE.getNode()) || sender.isOp()
-                || sender.hasPermission(this.getNode())) {
+        // Being op passes every Perm; otherwise the sender needs this Perm's own node.
+        if (sender.isOp() || sender.hasPermission(this.getNode())) {
             return true;
         }
         return false;

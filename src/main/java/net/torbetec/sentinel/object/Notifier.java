@@ -2,7 +2,6 @@ package net.torbetec.sentinel.object;
 
 import java.util.UUID;
 
-import net.torbetec.sentinel.api.PlayerAPI;
 import net.torbetec.sentinel.enums.CheckType;
 import net.torbetec.sentinel.enums.Perm;
 import net.torbetec.sentinel.events.PlayerViolationEvent;
@@ -21,11 +20,13 @@ public class Notifier {
 	
 	public static Sound sound = Sound.NOTE_SNARE_DRUM;
 	private UUID player;
+	private String name;
 	private CheckType type;
 	private Violation violation;
 	
 	public Notifier(Player player, CheckType type, Violation violation) {
 		this.player = player.getUniqueId();
+		this.name = player.getName();
 		this.type = type;
 		this.violation = violation;
 		PlayerViolationEvent event = new PlayerViolationEvent(player.getUniqueId(), violation, type, this);
@@ -33,9 +34,8 @@ public class Notifier {
 	}
 	
 	public void alert() {
-		Player player = PlayerAPI.getByUUID(this.player);
-		// Fails if the player is no longer found, since the name is read directly.
-		String message = ChatColor.RED + "[Sentinel] " + ChatColor.GREEN + player.getName() + ChatColor.GRAY + " is might using " + type.getFormattedName() + " (" + (int)violation.level + ")";
+		// The name is kept from when the violation was found, so a player who has left is named too.
+		String message = ChatColor.RED + "[Sentinel] " + ChatColor.GREEN + name + ChatColor.GRAY + " is might using " + type.getFormattedName() + " (" + (int)violation.level + ")";
 		for(Player p : Bukkit.getOnlinePlayers()) {
 			if(Perm.SENTINEL_RECIEVE.hasPermission(p)) {
 				p.sendMessage(message);

@@ -27,16 +27,16 @@ public class CheckCombatListener implements Listener {
 				.getFloatValue())
 			return;
 		if (e.getEntity() instanceof Player) {
-			// A shot that is not suspected only records its time and is cancelled. A shot that
-			// follows within the buffer window is reported and is not cancelled.
+			// A shot that is not suspected only records its time. A shot that follows within the
+			// buffer window is reported and cancelled.
 			if (CheckFastBow.isSuspected(e.getEntity().getUniqueId())) {
 				final Player player = (Player) e.getEntity();
 				new Check(player, CheckType.FAST_BOW, new Violation(
 						CheckFastBow.getViolation(player.getUniqueId()),
 						LagManager.getPing(player))).toTypeAndNotify();
+				e.setCancelled(true);
 			} else {
 				CheckFastBow.addCheck(e.getEntity().getUniqueId());
-				e.setCancelled(true);
 			}
 		}
 	}
@@ -82,11 +82,9 @@ public class CheckCombatListener implements Listener {
 		}
 		// Ignore hits that barely moved the damaged entity
 		final Vector damagedVelocity = e.getDamaged().getVelocity();
-		// Signed components are added before abs, so opposite-direction velocities can cancel out.
-		// For example, (0.3, 0, -0.3) sums to 0.
-		double velocityTotal = damagedVelocity.getX() + damagedVelocity.getY()
-				+ damagedVelocity.getZ();
-		velocityTotal = Math.abs(velocityTotal);
+		// The sizes of the components are added, so (0.3, 0, -0.3) gives 0.6.
+		double velocityTotal = Math.abs(damagedVelocity.getX()) + Math.abs(damagedVelocity.getY())
+				+ Math.abs(damagedVelocity.getZ());
 		// Scaled by 100 so that it can be compared against the integer config minimum. For
 		// example, 0.25 becomes 25.
 		velocityTotal = velocityTotal * 100;

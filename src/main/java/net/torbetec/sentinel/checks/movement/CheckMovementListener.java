@@ -353,7 +353,8 @@ public class CheckMovementListener implements Listener{
 	
 	@EventHandler
 	public void onPlayerMoveEvent(PlayerMoveEvent e){
-		if(e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.WATER){
+		// A swimmer's feet are in the water; only standing on top of it puts the player back.
+		if(!Utilities.isInWater(e.getPlayer()) && e.getPlayer().getLocation().getBlock().getRelative(BlockFace.DOWN).getType() == Material.WATER){
 			e.getPlayer().teleport(e.getFrom());
 		}
 	}

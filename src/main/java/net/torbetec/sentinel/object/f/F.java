@@ -74,6 +74,10 @@ public class F {
 		return config.getInt(path);
 	}
 
+	public long getLong(final String path) {
+		return config.getLong(path);
+	}
+
 	/**
 	 * Any number is read as a float, so 75 gives 75.0F.
 	 */

@@ -103,6 +103,11 @@ public class YamlConfiguration {
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
+	public long getLong(final String path) {
+		final Object value = get(path);
+		return value instanceof Number ? ((Number) value).longValue() : 0;
+	}
+
 	public double getDouble(final String path) {
 		final Object value = get(path);
 		return value instanceof Number ? ((Number) value).doubleValue() : 0;

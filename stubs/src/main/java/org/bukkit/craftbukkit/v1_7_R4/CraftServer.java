@@ -99,6 +99,10 @@ public class CraftServer implements Server {
 		return player;
 	}
 
+	public void removePlayer(final CraftPlayer player) {
+		players.remove(player.getName());
+	}
+
 	public World getWorld() {
 		return world;
 	}
