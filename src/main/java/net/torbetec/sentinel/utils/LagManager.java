@@ -1,7 +1,6 @@
 package net.torbetec.sentinel.utils;
 
 import net.torbetec.sentinel.enums.ConfigVal;
-import net.minecraft.server.v1_7_R4.EntityPlayer;
 
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.entity.Player;
@@ -13,9 +12,7 @@ public abstract class LagManager {
 	 */
 	public static int getPing(Player p) {
 		try{
-			CraftPlayer cp = (CraftPlayer) p;
-			EntityPlayer ep = cp.getHandle();
-			return ep.ping;
+			return ((CraftPlayer) p).getHandle().ping;
 		}catch(NoClassDefFoundError e) {
 			return 0;
 		}

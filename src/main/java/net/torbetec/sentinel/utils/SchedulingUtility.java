@@ -19,6 +19,6 @@ public class SchedulingUtility {
 	 * Runs once on the main thread after the given number of ticks.
 	 */
 	public static void run(Runnable r, int i) {
-		Bukkit.getScheduler().scheduleSyncDelayedTask(Core.getInstance(), r, (long)i);
+		Bukkit.getScheduler().scheduleSyncDelayedTask(Core.getInstance(), r, i);
 	}
 }

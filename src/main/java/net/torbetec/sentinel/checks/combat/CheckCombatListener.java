@@ -71,9 +71,8 @@ public class CheckCombatListener implements Listener {
 				.getIntegerValue() * ((float) distance * 1.5));
 		if (e.getDamager().hasPotionEffect(PotionEffectType.SPEED)) {
 			violation = violation
-					- new Double(
-							ConfigVal.CHECKS_REACH_COMBAT_SPEEDNERF
-									.getIntegerValue()).floatValue();
+					- ConfigVal.CHECKS_REACH_COMBAT_SPEEDNERF
+							.getIntegerValue();
 		}
 		// Violation level is too low, don't care anymore.
 		if (violation < ConfigVal.CHECKS_REACH_COMBAT_MINIMUM
@@ -116,8 +115,8 @@ public class CheckCombatListener implements Listener {
 				.getDoubleValue()) {
 			// Block reach uses base times distance without the 1.5 factor used for combat hits.
 			new Check(e.getPlayer(), CheckType.TRIGGERBOT, new Violation(
-					(float) (ConfigVal.CHECKS_REACH_BASEVIOLATIONLEVEL
-							.getIntegerValue() * (float) distance),
+					ConfigVal.CHECKS_REACH_BASEVIOLATIONLEVEL
+							.getIntegerValue() * (float) distance,
 					LagManager.getPing(e.getPlayer()))).toTypeAndNotify();
 			// Both return values are discarded, although the get call does insert a 0 entry for an
 			// unseen player.

@@ -50,10 +50,9 @@ public class CheckFastBow extends Check implements ICheck {
 		if (!latest.containsKey(id)) {
 			return false;
 		}
-		final Long val = latest.get(id);
 		// Shots at or under the buffer in milliseconds since the last recorded one count as
 		// suspected. The timestamp is refreshed only in that case.
-		if ((System.currentTimeMillis() - val) <= ConfigVal.CHECKS_FASTBOW_BUFFER
+		if ((System.currentTimeMillis() - latest.get(id)) <= ConfigVal.CHECKS_FASTBOW_BUFFER
 				.getIntegerValue()) {
 			latest.put(id, System.currentTimeMillis());
 			if (suspectedCount.containsKey(id) == false) {

@@ -47,7 +47,7 @@ public class CheckNoKnockback extends Check implements ICheck {
 			return;
 		}
 		count.put(player.getUniqueId(),
-				count.get(player.getUniqueId()).intValue() + 1);
+				count.get(player.getUniqueId()) + 1);
 	}
 
 	public static void reset(final Player player) {

@@ -281,14 +281,12 @@ public class CheckMovementListener implements Listener{
 				// equal only when the stored Y matches exactly.
 				if (currentY.get(p) == e.getTo().getY()) {
 					// the height is exactly the same
-					Double c = checkCounts.get(p) + 1;
-					checkCounts.put(p, c);
+					checkCounts.put(p, checkCounts.get(p) + 1);
 				} else {
 					// moving down from the stored height is not counted
 					if (currentY.containsKey(p) && currentY.get(p) <= p.getLocation().getY()
 							&& e.getTo().getY() - e.getFrom().getY() < 0) return;
-					Double c = checkCounts.get(p) + 0.75;
-					checkCounts.put(p, c);
+					checkCounts.put(p, checkCounts.get(p) + 0.75);
 				}
 			}
 		}
@@ -373,7 +371,7 @@ public class CheckMovementListener implements Listener{
 					} else if (effects.getAmplifier() == 1) {
 						amp = 1.9;
 					} else {
-						amp = (double)effects.getAmplifier() * 1.20 + 1.2;
+						amp = effects.getAmplifier() * 1.20 + 1.2;
 					}
 				}
 			}
