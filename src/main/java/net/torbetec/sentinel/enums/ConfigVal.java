@@ -125,11 +125,11 @@ public enum ConfigVal {
 	}
 	
 	/**
-	 * generationBias forces the defaults to be rewritten even if the file exists.
+	 * regenerate forces the defaults to be rewritten even if the file exists.
 	 */
-	public static void init(boolean generationBias) {
+	public static void init(boolean regenerate) {
 		F file = new F(Core.getInstance().getDataFolder(), "config");
-		if (!file.fileExists() || generationBias) {
+		if (!file.fileExists() || regenerate) {
 			generate(file);
 
 		} else {

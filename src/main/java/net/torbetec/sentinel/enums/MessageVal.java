@@ -29,10 +29,10 @@ public enum MessageVal {
 		this.value = value;
 	}
 
-	public static void init(boolean generateBias) {
+	public static void init(boolean regenerate) {
 		F file = new F(Core.getInstance().getDataFolder(), "messages");
 		// Writes defaults, then recurses with false so the new file is loaded and formatted.
-		if (!file.fileExists() || generateBias) {
+		if (!file.fileExists() || regenerate) {
 			file.createFile();
 			file.loadFile();
 			for (MessageVal value : values()) {

@@ -16,7 +16,7 @@ public class InterceptorValue {
 	private long start;
 	private List<Notifier> notifications = new ArrayList<Notifier>();
 	private List<InterceptorRecord> records = new ArrayList<InterceptorRecord>();
-	private long bufferStart = 0;
+	private long lastOffence = 0;
 	
 	public InterceptorValue(UUID player) {
 		setPlayer(player);
@@ -39,7 +39,7 @@ public class InterceptorValue {
 	public void resetValues() {
 		notifications.clear();
 		records.clear();
-		bufferStart = 0;
+		lastOffence = 0;
 		start = System.currentTimeMillis();
 	}
 	
@@ -65,16 +65,16 @@ public class InterceptorValue {
 		buffer ++;
 		notifications.add(notifier);
 		// Zero means no offence yet in this window, because resetValues sets it back to 0.
-		if(bufferStart == 0) {
+		if(lastOffence == 0) {
 			//First offence only marks the start time
-			bufferStart = System.currentTimeMillis();
+			lastOffence = System.currentTimeMillis();
 			return;
 		}
-		long old = bufferStart;
+		long old = lastOffence;
 		long now = System.currentTimeMillis();
 		// Each record covers only the gap since the previous offence, not since the window
 		// started.
-		bufferStart = now;
+		lastOffence = now;
 		records.add(new InterceptorRecord(old, now));
 	}
 	
