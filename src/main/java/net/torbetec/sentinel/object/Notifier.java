@@ -1,7 +1,5 @@
 package net.torbetec.sentinel.object;
 
-import java.util.UUID;
-
 import net.torbetec.sentinel.enums.CheckType;
 import net.torbetec.sentinel.enums.Perm;
 import net.torbetec.sentinel.events.PlayerViolationEvent;
@@ -19,13 +17,11 @@ public class Notifier {
 	//Fires a violation event and alerts permitted players.
 	
 	public static Sound sound = Sound.NOTE_SNARE_DRUM;
-	private UUID player;
 	private String name;
 	private CheckType type;
 	private Violation violation;
 	
 	public Notifier(Player player, CheckType type, Violation violation) {
-		this.player = player.getUniqueId();
 		this.name = player.getName();
 		this.type = type;
 		this.violation = violation;
